@@ -17,10 +17,11 @@ public class Launch {
 
     @Test
     public void launch() {
-        Activity activity = AppHost.launch();
-        for (Activity next = AppHost.next(activity); next != null; next = AppHost.next(activity)) {
-            activity = next;
+        AppHost.launch();
+        while (AppHost.next() != null) {
+            // Starts what the app asked for, as the system would.
         }
+        Activity activity = AppHost.top();
         Dialog dialog = AppHost.dialog();
         View front = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         System.out.println("Activity on screen: " + activity.getClass().getSimpleName());
