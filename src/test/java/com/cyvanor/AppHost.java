@@ -53,8 +53,8 @@ public class AppHost {
     }
 
     /**
-     * The wall clock, which the app reads from the host's clock: it is set forward to a date of
-     * today's kind once a test, since the host starts it at 0.
+     * The wall clock, which the app reads from the host's clock: the host starts it near 0 each
+     * test, so the first call moves it forward to a date of today's kind.
      */
     public static long now() {
         SystemClock.setCurrentTimeMillis(START);
@@ -63,7 +63,7 @@ public class AppHost {
 
     /** With consent already given: from the launcher to MainActivity. */
     public static Activity launchToMain() {
-        new SPUtil(RuntimeEnvironment.getApplication(), "actionspeed").setIsAgreePrivacy(true);
+        prefs().setIsAgreePrivacy(true);
         Activity splash = launch();
         if (shadowOf(splash).getLastRequestedPermission() != null) {
             splash.onRequestPermissionsResult(1024, new String[]{android.Manifest.permission.READ_PHONE_STATE},
