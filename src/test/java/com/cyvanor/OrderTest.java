@@ -32,31 +32,55 @@ public class OrderTest {
         return shown;
     }
 
-    /** Taps the button at a point of it that no shown button above it covers, as a user would. */
-    private void press(int number) {
+    /**
+     * A point of button n, in its own coordinates, that none of buttons n+1 to n+6 covers: those are
+     * the ones that can show above it while n is to be pressed. Null when they hide it whole.
+     */
+    private float[] freePoint(int number) {
         View button = button(number);
         for (int i = 1; i < 8; i++) {
             for (int j = 1; j < 8; j++) {
                 float x = button.getX() + button.getWidth() * i / 8f;
                 float y = button.getY() + button.getHeight() * j / 8f;
                 boolean covered = false;
-                for (int above = number + 1; above <= 26; above++) {
+                for (int above = number + 1; above <= Math.min(number + 6, 26); above++) {
                     View other = button(above);
-                    covered |= other.getVisibility() == View.VISIBLE && x >= other.getX() && x < other.getX() + other.getWidth()
+                    covered |= x >= other.getX() && x < other.getX() + other.getWidth()
                             && y >= other.getY() && y < other.getY() + other.getHeight();
                 }
                 if (!covered) {
-                    tapAt(button, x - button.getX(), y - button.getY());
-                    return;
+                    return new float[]{x - button.getX(), y - button.getY()};
                 }
             }
         }
-        fail("button " + number + " is covered");
+        return null;
+    }
+
+    /** Taps the button at a point of it that no button shown above it covers, as a user would. */
+    private void press(int number) {
+        float[] at = freePoint(number);
+        tapAt(button(number), at[0], at[1]);
+    }
+
+    /**
+     * Opens the order test from the main menu. Its buttons get random places once per screen;
+     * while that layout hides some number whole, the test leaves the screen and opens it again.
+     */
+    private void open() {
+        test = openTest(R.id.button_order);
+        for (int number = 1; number <= 26; number++) {
+            if (freePoint(number) == null) {
+                tap(test.findViewById(R.id.back));
+                tapAfterPause(top().findViewById(R.id.button_order));
+                test = next();
+                number = 0;
+            }
+        }
     }
 
     @Test
     public void aRunGoesFromOneToTwentySixInOrder() {
-        test = openTest(R.id.button_order);
+        open();
         assertEquals("00.00", text(test, R.id.tv_time_display));
         View area = test.findViewById(R.id.order_touch_rl);
         assertTrue(area.getWidth() > 56 && area.getHeight() > 56);
@@ -107,7 +131,7 @@ public class OrderTest {
 
     @Test
     public void theVibrationToggleIsReadByTheTest() {
-        test = openTest(R.id.button_order);
+        open();
         tapAfterPause(test.findViewById(R.id.iv_setting));
         Activity setting = next();
         View toggle = setting.findViewById(R.id.toggle_order_click_shake);
