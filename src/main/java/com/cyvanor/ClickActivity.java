@@ -194,9 +194,9 @@ public class ClickActivity extends AppCompatActivity {
                                     settingIv.setClickable(true);
                                     settingIv.setAlpha(1.0f);
                                     showResBtn.setVisibility(View.VISIBLE);
-                                    // Each tap shows the count before incrementing, so the count
-                                    // runs one ahead; this brings it back to the real number of
-                                    // taps before the result is built.
+                                    // The start tap shows "0 次" and is not counted, but clickNum
+                                    // includes it; taking it off makes the result match the last
+                                    // count shown.
                                     clickNum--;
                                     popQueryResult();
                                 }
@@ -426,6 +426,9 @@ public class ClickActivity extends AppCompatActivity {
                     mContainer.setVisibility(View.VISIBLE);
                     mContainer.setBackgroundColor(getResources().getColor(R.color.white));
                     mContainer.setAlpha(1.0f);
+                    if (mTTAd != null) {
+                        mTTAd.destroy();
+                    }
                     mTTAd = ads.get(0);
 
                     // 30,000 ms, passed as the carousel interval.
@@ -465,6 +468,9 @@ public class ClickActivity extends AppCompatActivity {
                     mContainer.setVisibility(View.VISIBLE);
                     mContainer.setBackgroundColor(getResources().getColor(R.color.white));
                     mContainer.setAlpha(1.0f);
+                    if (mTTAd != null) {
+                        mTTAd.destroy();
+                    }
                     mTTAd = list.get(0);
 
                     long slideIntervalTime = 60*1000/2;

@@ -171,6 +171,7 @@ public class LeftRightActivity extends AppCompatActivity {
                         vibrator.vibrate(60);
                     }
                     uninterruptedNum = 0;
+                    tvCurUninterruptedNum.setText(uninterruptedNum + "");
                 } else if (lastIsPressed == -1 || lastIsPressed == 1) {
                     lastIsPressed = 0;
                     clickNum++;
@@ -205,6 +206,7 @@ public class LeftRightActivity extends AppCompatActivity {
                         vibrator.vibrate(60);
                     }
                     uninterruptedNum = 0;
+                    tvCurUninterruptedNum.setText(uninterruptedNum + "");
                 } else if (lastIsPressed == -1 || lastIsPressed == 0) {
                     lastIsPressed = 1;
                     clickNum++;
@@ -465,6 +467,9 @@ public class LeftRightActivity extends AppCompatActivity {
                 mExpressContainer.setAlpha(1.0f);
 
                 // Only the first ad is used, since the request asked for one.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 mTTAd.setSlideIntervalTime(30 * 1000);//轮播间隔30秒
                 bindAdListener(mTTAd);

@@ -187,9 +187,9 @@ public class MySplashActivity extends Activity implements SplashADListener {
             @MainThread
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
-                // A null ad returns without navigating, so the screen stays until another callback
-                // fires.
+                // A null ad means there is nothing to show, so the app moves on to MainActivity.
                 if (ad == null) {
+                    goToMainActivity();
                     return;
                 }
                 //获取SplashView

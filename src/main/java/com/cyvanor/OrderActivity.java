@@ -631,6 +631,7 @@ public class OrderActivity extends AppCompatActivity {
      */
     private void onClickError() {
         uninterruptedNum = 0;
+        tvCurUninterruptedNum.setText("" + uninterruptedNum);
         if (spUtil.isOrderClickShake()) {
             vibrator.vibrate(60);
         }
@@ -775,6 +776,9 @@ public class OrderActivity extends AppCompatActivity {
                 mContainer.setVisibility(View.VISIBLE);
                 mContainer.setBackgroundColor(getResources().getColor(R.color.white));
                 mContainer.setAlpha(1);
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Asks the ad to rotate every 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);

@@ -1,5 +1,7 @@
 package com.cyvanor;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -283,7 +285,7 @@ public class SlideActivity extends AppCompatActivity {
             }
 
             // Each valid swipe adds a new image near the bottom of mainRl. It fades from alpha 1
-            // to 0 while moving 360 px upward over 800 ms.
+            // to 0 while moving 360 px upward over 800 ms, and is removed when that ends.
             ImageView imageView = new ImageView(this);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     Utils.dip2px(SlideActivity.this, 210),
@@ -305,6 +307,12 @@ public class SlideActivity extends AppCompatActivity {
             set.play(alpha).with(translateYAnimator);
             // 动画时长
             set.setDuration(800);
+            set.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    mainRl.removeView(imageView);
+                }
+            });
             set.start();
         } else {
             // A failed swipe breaks the streak. The best streak stays as it is, and only a reset
@@ -550,6 +558,9 @@ public class SlideActivity extends AppCompatActivity {
                 mContainer.setBackgroundColor(getResources().getColor(R.color.white));
                 mContainer.setAlpha(1f);
 
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Sets the banner's slide interval time to 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);  // 轮询时间，单位毫秒

@@ -94,6 +94,7 @@ public class OrderTest {
         assertEquals(View.VISIBLE, button(8).getVisibility());
         press(3);
         assertEquals(60, vibrated(test));
+        assertEquals("0", text(test, R.id.tv_cur_uninterrupted_number));
         assertEquals(View.VISIBLE, button(3).getVisibility());
         press(2);
         assertEquals(View.INVISIBLE, button(2).getVisibility());

@@ -8,6 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.cyvanor.AppHost.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,13 +34,26 @@ public class SlideTest {
         tapAfterPause(test.findViewById(R.id.button_start));
         ViewGroup main = test.findViewById(R.id.main_rl);
         int children = main.getChildCount();
+        final List<View> added = new ArrayList<>();
+        main.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                added.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         swipeImage(0, -80, 200);
         assertEquals("1", text(test, R.id.slide_num));
-        assertEquals(children + 1, main.getChildCount());
-        View rising = main.getChildAt(children);
-        advance(1000);
+        assertEquals(1, added.size());
+        // The looper plays the animation out; the image is then gone from the layout.
+        assertEquals(children, main.getChildCount());
+        View rising = added.get(0);
         assertEquals(0f, rising.getAlpha(), 0.01f);
         assertTrue(rising.getTranslationY() < 0);
+        advance(1000);
 
         advance(9000);
         String result = dialogText();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.NullSplashAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.cyvanor.csj.TTAdManagerHolder;
 import com.qq.e.ads.splash.SplashAD;
@@ -131,6 +132,18 @@ public class SplashTest {
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.splash_holder).getVisibility());
         assertNull(next());
         advance(5000);
+        assertTrue(next() instanceof MainActivity);
+    }
+
+    @Test
+    public void aNullSplashAdStillOpensTheMainMenu() {
+        prefs().setIsAgreePrivacy(true);
+        prefs().setApplyStatePerTime(-1);
+        MySplashActivity splash = (MySplashActivity) launch();
+        splash.mTTAdNative = new NullSplashAdNative(splash);
+        splash.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
         assertTrue(next() instanceof MainActivity);
     }
 

@@ -99,9 +99,9 @@ public class SimpleCountUpTimer extends CountDownTimer {
     }
 
     /**
-     * The listener is static, so setting it on any instance replaces it for every timer.
+     * Each timer has its own listener.
      */
-    private static OnFinishListener onFinishListener = null;
+    private OnFinishListener onFinishListener = null;
 
     public SimpleCountUpTimer setOnFinishListener(OnFinishListener listener) {
         onFinishListener = listener;

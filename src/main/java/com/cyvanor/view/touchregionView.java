@@ -95,10 +95,10 @@ public class touchregionView extends View {
                     //存储当前event的pointerId
                     int pointId1 = event.getPointerId(m);
                     //存储当前pointerId对应的最新位置到pathes中
-                    get(pointId1).x=event.getX(m);
-                    get(pointId1).y=event.getY(m);
+                    getreorder(pointId1).x=event.getX(m);
+                    getreorder(pointId1).y=event.getY(m);
                     // getreorder returns the last stroke with this pointer id. Android reuses
-                    // pointer ids, so the line extends the most recent stroke.
+                    // pointer ids, so the position and line belong to the most recent stroke.
                     mpathes.get(getreorder(pointId1).pointId).lineTo(event.getX(m),event.getY(m));
                 }
                 break;

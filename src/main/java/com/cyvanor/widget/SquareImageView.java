@@ -24,8 +24,8 @@ public class SquareImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The height takes the same value as the width, so the view is always square. What
-        // super.onMeasure chose for the height is discarded.
-        setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
+        // The height takes the same value as the measured width, so the view is always square.
+        // What super.onMeasure chose for the height is discarded.
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
     }
 }
