@@ -53,9 +53,8 @@ public class SlideTest {
         View rising = added.get(0);
         assertEquals(0f, rising.getAlpha(), 0.01f);
         assertTrue(rising.getTranslationY() < 0);
-        advance(1000);
 
-        advance(9000);
+        advance(10000);
         String result = dialogText();
         assertTrue(result.contains("总滑动次数：1 次"));
         assertTrue(result.contains("最大连续有效滑动次数：1 次"));
