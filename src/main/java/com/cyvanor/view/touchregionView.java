@@ -61,22 +61,21 @@ public class touchregionView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int flagId = event.getAction();
+        int action = event.getAction();
         //掩码，用于获取event.getAction()的原始数据
-        int flgName = flagId & MotionEvent.ACTION_MASK;
+        int actionMasked = action & MotionEvent.ACTION_MASK;
         //获取索引值，相当于手指的id,从0递增，5指触摸时，索引值最多为4
-        int indexId = flagId >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        int pointerIndex = action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         //获取当前触摸手指上的下个处理信息的xy坐标
-        float x = event.getX(indexId);
-        float y = event.getY(indexId);
+        float x = event.getX(pointerIndex);
+        float y = event.getY(pointerIndex);
         //当前对应的手指
-        int id = event.getPointerId(indexId);
-        int pointerId = id;
+        int pointerId = event.getPointerId(pointerIndex);
         //将ACTION_POINTER_DOWN/ACTION_POINTER_UP等映射为对应的ACTION_DOWN/ACTION_UP
-        if (flgName >= 5) {
-            flgName -= 5;
+        if (actionMasked >= MotionEvent.ACTION_POINTER_DOWN) {
+            actionMasked -= MotionEvent.ACTION_POINTER_DOWN;
         }
-        switch (flgName) {
+        switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 //将xy位置存储为路线的最初始位置，并将pointerId改为标记符，标识第几个手指
                 Pathes pathes1 = new Pathes(x, y,this.pointId ,pointerId);
@@ -93,13 +92,13 @@ public class touchregionView extends View {
                 //遍历多个手指位置
                 for (int m = 0; m < event.getPointerCount(); m++) {
                     //存储当前event的pointerId
-                    int pointId1 = event.getPointerId(m);
+                    int movingPointerId = event.getPointerId(m);
                     //存储当前pointerId对应的最新位置到pathes中
-                    getreorder(pointId1).x=event.getX(m);
-                    getreorder(pointId1).y=event.getY(m);
-                    // getreorder returns the last stroke with this pointer id. Android reuses
+                    getLatest(movingPointerId).x=event.getX(m);
+                    getLatest(movingPointerId).y=event.getY(m);
+                    // getLatest returns the last stroke with this pointer id. Android reuses
                     // pointer ids, so the position and line belong to the most recent stroke.
-                    mpathes.get(getreorder(pointId1).pointId).lineTo(event.getX(m),event.getY(m));
+                    mpathes.get(getLatest(movingPointerId).pointId).lineTo(event.getX(m),event.getY(m));
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -119,17 +118,14 @@ public class touchregionView extends View {
         return null;
     }
 
-    public Pathes getreorder(int pointIndexId) {
-        Pathes t = null;
+    public Pathes getLatest(int pointIndexId) {
+        Pathes latest = null;
         for (Pathes pathes1 :
                pathes) {
             if (pathes1.pointIndexId == pointIndexId) {
-                t = pathes1;
+                latest = pathes1;
             }
         }
-        if (t == null) {
-            return null;
-        }
-        return t;
+        return latest;
     }
 }
