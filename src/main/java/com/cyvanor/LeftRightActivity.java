@@ -30,6 +30,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.DislikeInfo;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -434,10 +435,10 @@ public class LeftRightActivity extends AppCompatActivity {
     private void loadExpressAd(String codeId, int expressViewWidth, int expressViewHeight) {
         mExpressContainer.removeAllViews();
         AdSlot adSlot;
-        // The two requests differ only in setDownloadType(1), which is used when isPopVerify is
-        // true.
+        // The two requests differ only in setDownloadType(DOWNLOAD_TYPE_POPUP), which is used
+        // when isPopVerify is true.
         if (Utils.isPopVerify()) {
-            adSlot = new AdSlot.Builder().setCodeId(codeId).setAdCount(1).setExpressViewAcceptedSize(expressViewWidth, expressViewHeight).setDownloadType(1).build();
+            adSlot = new AdSlot.Builder().setCodeId(codeId).setAdCount(1).setExpressViewAcceptedSize(expressViewWidth, expressViewHeight).setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP).build();
         } else {
             adSlot = new AdSlot.Builder().setCodeId(codeId).setAdCount(1).setExpressViewAcceptedSize(expressViewWidth, expressViewHeight).build();
         }
@@ -515,7 +516,7 @@ public class LeftRightActivity extends AppCompatActivity {
         //dislike设置
         bindDislike(ad, false);
         //只有下载类广告（交互类型4）才设置下载监听
-        if (ad.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {

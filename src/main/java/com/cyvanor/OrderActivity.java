@@ -744,7 +744,7 @@ public class OrderActivity extends AppCompatActivity {
                     .setCodeId(codeId)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)//期望模板广告view的size,单位dp
-                    .setDownloadType(1)
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP)
                     .build();
         } else {
             adSlot = new AdSlot.Builder()

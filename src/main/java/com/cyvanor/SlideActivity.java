@@ -520,7 +520,7 @@ public class SlideActivity extends AppCompatActivity {
                     .setCodeId(codeId) //广告位id，参数是str类型的id
                     .setAdCount(1) //请求广告数量
                     .setExpressViewAcceptedSize(expressViewWidth,expressViewHeight)//期望模板广告view的size,单位dp
-                    .setDownloadType(1) //通知栏APP
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP) //通知栏APP
                     .build();
         } else {
             adSlot = new AdSlot.Builder()

@@ -232,8 +232,7 @@ public class Utils {
      * 判断当前系统版本是否不低于 API 23
      */
     public static boolean targetVerDayu23() {
-        int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return true;
         } else {
             return false;
