@@ -59,7 +59,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
     TTAdNative mTTAdNative;
 
-    private boolean gogogo = false;
+    private boolean hasJumped = false;
 
     private boolean isPaused = false;
     private boolean isADDismissed = false;
@@ -75,7 +75,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
                     handler.removeCallbacks(runnable);
                     handler = null;
                 }
-                gogogo = true;
+                hasJumped = true;
                 if (!isPaused) {
                     Intent intent = new Intent(MySplashActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -156,7 +156,7 @@ public class MySplashActivity extends Activity implements SplashADListener {
             adSlot = new AdSlot.Builder()
                     .setCodeId("YOUR_CSJ_SPLASH_CODE_ID") //广告位id
                     .setExpressViewAcceptedSize(Utils.getScreenWidthDp(this), Utils.getScreenHeightDp(this) - Utils.getSplashLogoDp(this))
-                    .setDownloadType(1) //设置广告下载方式
+                    .setDownloadType(TTAdConstant.DOWNLOAD_TYPE_POPUP) //设置广告下载方式
                     .build();
         } else {
             adSlot = new AdSlot.Builder()
@@ -363,9 +363,9 @@ public class MySplashActivity extends Activity implements SplashADListener {
 
     @Override
     public void onADDismissed() {
-        // gogogo means the fallback runnable already navigated, so a late dismissal must not start
-        // MainActivity a second time.
-        if (!gogogo) {
+        // hasJumped means the fallback runnable already navigated, so a late dismissal must not
+        // start MainActivity a second time.
+        if (!hasJumped) {
             isADDismissed = true;
             next();
         }
