@@ -99,7 +99,7 @@ public class ClickActivity extends AppCompatActivity {
         setContentView(R.layout.activity_click);
         StatusBarUtils.setWindowStatusBarColor(this, R.color.my_blue);
 
-        mContainer = (RelativeLayout) findViewById(R.id.my_bottom_ad_container);
+        mContainer = findViewById(R.id.my_bottom_ad_container);
         mContainer.setVisibility(View.INVISIBLE);
         initTTSDKConfig();
 
@@ -116,16 +116,16 @@ public class ClickActivity extends AppCompatActivity {
         // The stored index must be 0 to 3 or this lookup throws ArrayIndexOutOfBoundsException.
         totalTime = itemsClickTime[spUtil.getClickTime()];
 
-        tvHistoryBestApm = (TextView) findViewById(R.id.tv_history_best);
+        tvHistoryBestApm = findViewById(R.id.tv_history_best);
         tvHistoryBestApm.setText("" + spUtil.getClickBestApm());
 
-        tvTitle = (TextView) findViewById(R.id.title);
+        tvTitle = findViewById(R.id.title);
         tvTitle.setText("快速点击测试" + (totalTime / 1000) + "秒");
-        tvTimeDisplay = (TextView) findViewById(R.id.tv_time_display);
+        tvTimeDisplay = findViewById(R.id.tv_time_display);
         tvTimeDisplay.setText((totalTime / 1000) + ".00");
 
         //重置
-        resetBtn = (Button) findViewById(R.id.button_reset);
+        resetBtn = findViewById(R.id.button_reset);
         // Reset returns to the not-started state but keeps the stored best rate.
         resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class ClickActivity extends AppCompatActivity {
         });
 
         //显示统计结果
-        showResBtn = (Button) findViewById(R.id.button_show_res);
+        showResBtn = findViewById(R.id.button_show_res);
         showResBtn.setVisibility(View.INVISIBLE);
         showResBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class ClickActivity extends AppCompatActivity {
         /**
          * 点击事件，核心入口
          */
-        touchBtn = (TouchButton) findViewById(R.id.id_touch_region_view);
+        touchBtn = findViewById(R.id.id_touch_region_view);
         // Gives the touch view a reference back to this screen.
         touchBtn.mClickActivity = this;
         touchBtn.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class ClickActivity extends AppCompatActivity {
         });
 
         // 设置
-        settingIv = (ImageView) findViewById(R.id.iv_setting);
+        settingIv = findViewById(R.id.iv_setting);
         settingIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,13 +43,13 @@ public class ClickSettingActivity extends AppCompatActivity {
             }
         });
 
-        tvClickTimeDesc = (TextView) findViewById(R.id.tv_click_time_bottom);
+        tvClickTimeDesc = findViewById(R.id.tv_click_time_bottom);
         // Order must match itemsClickTime in ClickActivity, because the selected position is
         // stored as the index.
         final String [] itemsClickTimeStr = new String []{"5s", "10s", "30s", "60s"};
         tvClickTimeDesc.setText(itemsClickTimeStr[spUtil.getClickTime()]);
 
-        mClickTimeRL = (RelativeLayout) findViewById(R.id.rl_click_time);
+        mClickTimeRL = findViewById(R.id.rl_click_time);
         mClickTimeRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

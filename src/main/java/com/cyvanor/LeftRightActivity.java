@@ -116,7 +116,7 @@ public class LeftRightActivity extends AppCompatActivity {
         spUtil = new SPUtil(this, "actionspeed");
 
         // 加载穿山甲横幅广告
-        mExpressContainer = (RelativeLayout) this.findViewById(R.id.my_bottom_ad_container);
+        mExpressContainer = this.findViewById(R.id.my_bottom_ad_container);
         // The banner area stays invisible until an ad has loaded successfully.
         mExpressContainer.setVisibility(View.INVISIBLE);
 

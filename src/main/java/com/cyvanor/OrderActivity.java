@@ -111,7 +111,7 @@ public class OrderActivity extends AppCompatActivity {
         // mTTAdNative to be set.
         initTTSDKConfig();
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

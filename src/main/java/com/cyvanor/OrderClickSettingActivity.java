@@ -19,13 +19,13 @@ public class OrderClickSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_click_setting);
         spUtil = new SPUtil(this, "actionspeed");
-        ((ImageView)findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OrderClickSettingActivity.this.finish();
             }
         });
-        mShakeIv = (ImageView) findViewById(R.id.toggle_order_click_shake);
+        mShakeIv = findViewById(R.id.toggle_order_click_shake);
         // The toggle image is set from the stored value so the screen opens in sync with the
         // preference.
         if (!spUtil.isOrderClickShake()) {

@@ -33,9 +33,9 @@ public class PrivacyActivity extends AppCompatActivity {
         // display timeout.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_privacy);
-        titleTextView = (TextView) findViewById(R.id.title);
+        titleTextView = findViewById(R.id.title);
         titleTextView.setText("隐私政策");
-        mBackIV = (ImageView) findViewById(R.id.back);
+        mBackIV = findViewById(R.id.back);
         mBackIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,14 +45,14 @@ public class PrivacyActivity extends AppCompatActivity {
 
         // All paragraphs created in code are added to this container, and each one's position
         // hangs off the id of the one above it.
-        RelativeLayout rl = (RelativeLayout) this.findViewById(R.id.content_rl);
-        TextView tv = (TextView) this.findViewById(R.id.privacy_content_tv1);
+        RelativeLayout rl = this.findViewById(R.id.content_rl);
+        TextView tv = this.findViewById(R.id.privacy_content_tv1);
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv.setText("引言");
 
         // The second paragraph comes from the layout and is the anchor for the first paragraph
         // added in code.
-        tv = (TextView) this.findViewById(R.id.privacy_content_tv2);
+        tv = this.findViewById(R.id.privacy_content_tv2);
         tv.setText("        示例网络工作室，以下简称“示例”，本公司非常重视用户的隐私。您在使用我们的服务时，我们可能会收集和使用某些必要的相关信息，来保证服务的正常实用。我们希望通过本《隐私政策》向您说明，在使用我们的服务时，我们如何收集、使用、储存和分享这些信息，以及我们为您提供的访问、更新、控制和保护这些信息的方式。本《隐私政策》与您所使用的示例产品息息相关，希望您仔细阅读，在需要时，按照本《隐私政策》的指引，作出您认为适当的选择。本《隐私政策》中涉及的相关技术词汇，我们尽量以简明扼要的表述，并提供进一步说明，以便您的理解。");
 
         // Each following paragraph is stacked below the previous one
@@ -599,7 +599,7 @@ public class PrivacyActivity extends AppCompatActivity {
         rl.addView(tv);
 
         // Turn the SDK privacy URL line into a clickable link
-        TextView tv22 = (TextView) this.findViewById(R.id.privacy_content_tv_203);
+        TextView tv22 = this.findViewById(R.id.privacy_content_tv_203);
         // Red text marks the line as a link. It is set as the text colour, and the link span's own
         // colour handling decides how the anchor is finally drawn.
         tv22.setTextColor(Color.RED);

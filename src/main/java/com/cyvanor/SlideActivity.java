@@ -90,7 +90,7 @@ public class SlideActivity extends AppCompatActivity {
 
         spUtil = new SPUtil(this, "actionspeed");
 
-        mContainer = (RelativeLayout) this.findViewById(R.id.my_bottom_ad_container);
+        mContainer = this.findViewById(R.id.my_bottom_ad_container);
         // banner
         mContainer.setVisibility(View.INVISIBLE); //开始时设为不可见
 
@@ -110,14 +110,14 @@ public class SlideActivity extends AppCompatActivity {
 
         // 滑动测试
         // 设置历史最佳
-        tvHistoryBestApm = ((TextView) findViewById(R.id.tv_history_best));
+        tvHistoryBestApm = findViewById(R.id.tv_history_best);
         tvHistoryBestApm.setText("" + spUtil.getSlideBestApm());
 
         // 设置滑动时间与使用时长
         totalTime = itemsSlideTime[spUtil.getSlideTime()];
-        tvTitle = ((TextView) findViewById(R.id.title));
+        tvTitle = findViewById(R.id.title);
         tvTitle.setText("快速滑动测试" + totalTime/1000 + "秒");
-        tvTimeDisplay = ((TextView) findViewById(R.id.tv_time_display));
+        tvTimeDisplay = findViewById(R.id.tv_time_display);
         tvTimeDisplay.setText(((totalTime/1000) + ".00"));
 
         cpImageView = findViewById(R.id.iv_cp);
@@ -137,19 +137,19 @@ public class SlideActivity extends AppCompatActivity {
         back1Iv = findViewById(R.id.iv_cp_back1);
         back1Iv.setAlpha(0f);
 
-        tvSlideNum = (TextView) findViewById(R.id.slide_num);
+        tvSlideNum = findViewById(R.id.slide_num);
         tvSlideNum.setAlpha(0f);
 
 
-        tvUninterruptedNum = (TextView) findViewById(R.id.tv_uninterrupted_number);
+        tvUninterruptedNum = findViewById(R.id.tv_uninterrupted_number);
         tvUninterruptedNum.setText("" + maxUninterruptedNum);
 
-        tvCurUninterruptedNum = (TextView) findViewById(R.id.tv_cur_uninterrupted_number);
+        tvCurUninterruptedNum = findViewById(R.id.tv_cur_uninterrupted_number);
         tvCurUninterruptedNum.setText("" + uninterruptedNum);
 
 
         // 开始测试按钮
-        startBtn = ((Button) findViewById(R.id.button_start));
+        startBtn = findViewById(R.id.button_start);
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class SlideActivity extends AppCompatActivity {
         });
 
         // 重新测试按钮
-        resetBtn = ((Button) findViewById(R.id.button_reset));
+        resetBtn = findViewById(R.id.button_reset);
         resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,7 +222,7 @@ public class SlideActivity extends AppCompatActivity {
         });
 
         // 显示本次测试结果按钮
-        showResBtn = ((Button) findViewById(R.id.button_show_res));
+        showResBtn = findViewById(R.id.button_show_res);
         // Hidden until the first test finishes. Before that, showMsg is still the empty initial
         // text.
         showResBtn.setVisibility(View.INVISIBLE);
@@ -247,7 +247,7 @@ public class SlideActivity extends AppCompatActivity {
         });
 
         // 设置按钮
-        settingIv = (ImageView) findViewById(R.id.iv_setting);
+        settingIv = findViewById(R.id.iv_setting);
         settingIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class SlideActivity extends AppCompatActivity {
             }
         });
 
-        mainRl = (RelativeLayout) findViewById(R.id.main_rl);
+        mainRl = findViewById(R.id.main_rl);
 
         // banner
         if (!Utils.isDuringSpecificTime(spUtil, "bottom_banner")) {

@@ -25,11 +25,11 @@ public class UserClauseActivity extends AppCompatActivity {
             }
         });
 
-        TextView tv = (TextView) findViewById(R.id.privacy_content_tv1);
+        TextView tv = findViewById(R.id.privacy_content_tv1);
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv.setText("用户协议");
 
-        tv = (TextView) findViewById(R.id.privacy_content_tv2);
+        tv = findViewById(R.id.privacy_content_tv2);
         tv.setText("        欢迎您使用" + getString(R.string.app_name) + "！本协议是您与示例网络工作室（以下简称“示例”）之间关于使用本软件的约定。请您在使用前仔细阅读本协议，您使用本软件即表示您已阅读并同意本协议。\n\n"
                 + "        一、示例授予您个人、不可转让、非排他的许可，在您的设备上安装和使用本软件进行手速测试。\n\n"
                 + "        二、您不得对本软件进行反向工程、反编译，或以任何方式用于违法用途。\n\n"
