@@ -118,7 +118,7 @@ public class SlideActivity extends AppCompatActivity {
         tvTitle = findViewById(R.id.title);
         tvTitle.setText("快速滑动测试" + totalTime/1000 + "秒");
         tvTimeDisplay = findViewById(R.id.tv_time_display);
-        tvTimeDisplay.setText(((totalTime/1000) + ".00"));
+        tvTimeDisplay.setText((totalTime/1000) + ".00");
 
         cpImageView = findViewById(R.id.iv_cp);
         // Gives the floating view a reference back to this activity.
@@ -204,7 +204,7 @@ public class SlideActivity extends AppCompatActivity {
                 startBtn.setVisibility(View.VISIBLE);
 
                 isChushiStatus = true; // 重新设置是初始状态
-                tvTimeDisplay.setText(((totalTime/1000) + ".00")); // 重新测试需要显示初始值
+                tvTimeDisplay.setText((totalTime/1000) + ".00"); // 重新测试需要显示初始值
 
                 uninterruptedNum = 0;
                 tvCurUninterruptedNum.setText("" + uninterruptedNum);
@@ -269,10 +269,10 @@ public class SlideActivity extends AppCompatActivity {
 
     /**
      * 滑动事件成功或失败后都先调用此方法进行显示及显示动画
-     * @param bool 本次滑动是否有效
+     * @param isValid 本次滑动是否有效
      */
-    public void slideActionComplete(boolean bool) {
-        if (bool) {
+    public void slideActionComplete(boolean isValid) {
+        if (isValid) {
             slideNum ++;
             tvSlideNum.setText(slideNum + "");
 
@@ -297,11 +297,11 @@ public class SlideActivity extends AppCompatActivity {
             imageView.setImageResource(R.drawable.cp);
             mainRl.addView(imageView, layoutParams);
 
-            ObjectAnimator alpha = ObjectAnimator.ofFloat(imageView, "alpha", new float[]{1f, 0f});
+            ObjectAnimator alpha = ObjectAnimator.ofFloat(imageView, "alpha", 1f, 0f);
 
             ObjectAnimator translateYAnimator = ObjectAnimator.ofFloat(
                     imageView, "translationY",
-                    new float[]{imageView.getY(), imageView.getY() - 360});
+                    imageView.getY(), imageView.getY() - 360);
             AnimatorSet set=new AnimatorSet();
             // 两个动画同时执行
             set.play(alpha).with(translateYAnimator);
@@ -337,7 +337,7 @@ public class SlideActivity extends AppCompatActivity {
         // The countdown text is only reset in the initial state. After a test it keeps the timer's
         // final display until the reset button is pressed.
         if (isChushiStatus) {
-            tvTimeDisplay.setText(((totalTime/1000) + ".00")); // 初始状态需要显示初始值
+            tvTimeDisplay.setText((totalTime/1000) + ".00"); // 初始状态需要显示初始值
         }
     }
 
@@ -510,7 +510,6 @@ public class SlideActivity extends AppCompatActivity {
      * 加载banner广告，并展示
      */
     private void loadExpressAd(String codeId, int expressViewWidth,int expressViewHeight) {
-        //step3:removeAllViews
         mContainer.removeAllViews();
         AdSlot adSlot = null;
 
@@ -531,7 +530,7 @@ public class SlideActivity extends AppCompatActivity {
         }
 
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            // step5:请求广告失败
+            // 请求广告失败
             @Override
             public void onError(int code, String message) {
                 mContainer.removeAllViews();
@@ -543,7 +542,7 @@ public class SlideActivity extends AppCompatActivity {
                 }
             }
 
-            // step6:请求广告成功后，一般在该回调中
+            // 请求广告成功后，一般在该回调中
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 // An empty or null result returns without resetting noAdCount and leaves the
