@@ -205,9 +205,7 @@ public class ClickActivity extends AppCompatActivity {
                 }
 
                 // Shows taps made before this one; the first tap reads "0 次".
-                int showClickNum = clickNum;
-                String showStr = showClickNum + " 次";
-                touchBtn.setText(showStr);
+                touchBtn.setText(clickNum + " 次");
                 clickNum++;
             }
         });
@@ -432,8 +430,7 @@ public class ClickActivity extends AppCompatActivity {
                     mTTAd = ads.get(0);
 
                     // 30,000 ms, passed as the carousel interval.
-                    long slideIntervalTime = 60*1000/2;
-                    mTTAd.setSlideIntervalTime((int)slideIntervalTime);
+                    mTTAd.setSlideIntervalTime(30 * 1000);
                     bindAdListener(mTTAd);
                     startTime = System.currentTimeMillis();
                     // The ad is added to the container only in onRenderSuccess, after render()
@@ -473,8 +470,7 @@ public class ClickActivity extends AppCompatActivity {
                     }
                     mTTAd = list.get(0);
 
-                    long slideIntervalTime = 60*1000/2;
-                    mTTAd.setSlideIntervalTime((int)slideIntervalTime);
+                    mTTAd.setSlideIntervalTime(30 * 1000);
                     bindAdListener(mTTAd);
                     startTime = System.currentTimeMillis();
                     if (mTTAd != null) {
@@ -591,8 +587,7 @@ public class ClickActivity extends AppCompatActivity {
                 mContainer.setVisibility(View.INVISIBLE);
                 //隐藏后，30秒自动重新加载
                 handler = new Handler();
-                long retainSeconds = 30*1000;
-                handler.postDelayed(runnable, retainSeconds);
+                handler.postDelayed(runnable, 30 * 1000);
 
             }
 

@@ -586,7 +586,7 @@ public class OrderActivity extends AppCompatActivity {
                     "完成时间：" + countUpTimer.getCurTotalTime() +
                             " 秒" + "\n" +
                             "最大连续有效次数：" +
-                            maxUninterruptedNum + " 次" + "" + "\n" +
+                            maxUninterruptedNum + " 次" + "\n" +
                             "历史最佳手速：" + lastBestApm + " 次/分钟" + "\n" +
                             "本次手速：" + apm + " 次/分钟" + "\n" +
                             "太厉害了！您创造了新的记录！~";
@@ -595,7 +595,7 @@ public class OrderActivity extends AppCompatActivity {
                     "完成时间：" + countUpTimer.getCurTotalTime() +
                             " 秒" + "\n" +
                             "最大连续有效次数：" +
-                            maxUninterruptedNum + " 次" + "" + "\n" +
+                            maxUninterruptedNum + " 次" + "\n" +
                             "历史最佳手速：" + spUtil.getOrderBestApm() + " 次/分钟" + "\n" +
                             "本次手速：" + apm + " 次/分钟" + "\n" +
                             "继续努力吧，争取超越自己！~";
@@ -782,7 +782,7 @@ public class OrderActivity extends AppCompatActivity {
                 mTTAd = ads.get(0);
                 // Asks the ad to rotate every 30 seconds.
                 mTTAd.setSlideIntervalTime(30 * 1000);
-                bindAdListener(mTTAd);;
+                bindAdListener(mTTAd);
                 startTime = System.currentTimeMillis();
                 if (mTTAd != null) {
                     //调用render开始渲染广告

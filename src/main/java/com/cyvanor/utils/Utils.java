@@ -52,8 +52,7 @@ public class Utils {
     public static String transferLongToDate(String dateTime, Long date) {
         //传入的是毫秒，同java定义的时间格式
         SimpleDateFormat sDateFormat = new SimpleDateFormat(dateTime);
-        String sd = sDateFormat.format(new Date(date));
-        return sd;
+        return sDateFormat.format(new Date(date));
     }
 
     /**
@@ -141,8 +140,7 @@ public class Utils {
         if (index == -1) {
             return "";
         }
-        String lastPath = path.substring(index + 1);
-        return lastPath;
+        return path.substring(index + 1);
     }
 
     /**
@@ -162,8 +160,7 @@ public class Utils {
         String pathName = path.substring(index + 1);
         // Only the last dot is stripped: "a.tar.gz" gives "a.tar", and ".nomedia" gives "".
         int indexLast = pathName.lastIndexOf(".");
-        String lastPath = indexLast == -1 ? pathName : pathName.substring(0, indexLast);
-        return lastPath;
+        return indexLast == -1 ? pathName : pathName.substring(0, indexLast);
     }
 
     /**
@@ -199,8 +196,7 @@ public class Utils {
     public static String restorePath(String path) {
         if (path.startsWith("/sdcard")) {
             // replace changes every "/sdcard" in the string, not just the leading one.
-            String newPath = path.replace("/sdcard", "/storage/emulated/0");
-            return newPath;
+            return path.replace("/sdcard", "/storage/emulated/0");
         }
         return path;
     }
@@ -280,8 +276,7 @@ public class Utils {
     public static int getScreenWidthDp(Context context){
     	DisplayMetrics dm = context.getResources().getDisplayMetrics();		
 		float density = dm.density; 
-		int width = (int) (dm.widthPixels / density);
-		return width;
+		return (int) (dm.widthPixels / density);
     }
     
     /**
@@ -290,8 +285,7 @@ public class Utils {
     public static int getScreenHeightDp(Context context){
     	DisplayMetrics dm = context.getResources().getDisplayMetrics();		
 		float density = dm.density; 
-		int height = (int) (dm.heightPixels / density);
-		return height;
+		return (int) (dm.heightPixels / density);
     }
     
     /**

@@ -95,8 +95,7 @@ public class LeftTouchButton extends AppCompatButton {
         switch (actionMasked) {
             case  MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                Point point1 = new Point(x, y, pointId, pointIndexId);
-                points.add(point1);
+                points.add(new Point(x, y, pointId, pointIndexId));
                 pointId++;
                 break;
         }

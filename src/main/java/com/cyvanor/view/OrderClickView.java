@@ -96,8 +96,7 @@ public class OrderClickView extends View {
 
                 // 如果重复，就要把之前的删除
                 circles.remove(get(pointId));
-                Circle cc = new Circle(x, y, pointId);
-                circles.add(cc);
+                circles.add(new Circle(x, y, pointId));
 
                 Log.d("lltest1", "down" + pointId);
                 break;

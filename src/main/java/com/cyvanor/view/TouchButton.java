@@ -81,8 +81,7 @@ public class TouchButton extends AppCompatButton {
         switch (actionMasked) {
             case  MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                Point point1 = new Point(x, y, pointId, pointIndexId);
-                points.add(point1);
+                points.add(new Point(x, y, pointId, pointIndexId));
                 pointId++;
                 break;
         }
