@@ -32,26 +32,26 @@ public class SimpleCountUpTimer extends CountDownTimer {
         tvDisplay = display;
     }
 
-    public SimpleCountUpTimer(long millisInFuture, TextView display,long mCurStartTime) {
+    public SimpleCountUpTimer(long millisInFuture, TextView display,long startTime) {
         super(millisInFuture, DEFAULT_INTERVAL);
-        startTime = mCurStartTime;
+        this.startTime = startTime;
         tvDisplay = display;
         isStop  = false;
     }
 
     @Override
-    public void onTick(long msu) {
+    public void onTick(long millisUntilFinished) {
         if(isStop){
             return;
         }
-        // Elapsed time uses the wall clock rather than msu, so the display follows the real time
-        // since startTime even if ticks arrive late.
-        long cT = System.currentTimeMillis() - startTime;   //当前时间与开始时间的时间差
+        // Elapsed time uses the wall clock rather than millisUntilFinished, so the display follows
+        // the real time since startTime even if ticks arrive late.
+        long elapsed = System.currentTimeMillis() - startTime;   //当前时间与开始时间的时间差
         //毫秒 换算成小时 分 秒，剩余的毫秒
-        lHr = cT / hr;
-        lMin = (cT - lHr * hr) / min;
-        lSec = (cT - (lHr * hr) - (lMin * min)) / sec;
-        lMs = cT - (lHr * hr) - (lMin * min) - (lSec * sec);
+        lHr = elapsed / hr;
+        lMin = (elapsed - lHr * hr) / min;
+        lSec = (elapsed - (lHr * hr) - (lMin * min)) / sec;
+        lMs = elapsed - (lHr * hr) - (lMin * min) - (lSec * sec);
         String sMin = getTime(lMin);
         String sSec = getTime(lSec);
         String sMs = getMs(lMs);
@@ -69,9 +69,8 @@ public class SimpleCountUpTimer extends CountDownTimer {
     public double getCurTotalTime(){
         // Example: lMs 456 gives 0.456, rounded to 0.46; the total ignores lHr and reflects only
         // the last tick.
-        double num1 = new BigDecimal(lMs / 1000f).setScale(2, RoundingMode.HALF_UP).doubleValue();
-        double num2 = lMin * 60 + lSec + num1;
-        return  num2;
+        double fraction = new BigDecimal(lMs / 1000f).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        return lMin * 60 + lSec + fraction;
     }
 
     private String getTime(long time){
