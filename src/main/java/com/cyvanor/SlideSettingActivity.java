@@ -26,12 +26,12 @@ public class SlideSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide_setting);
         StatusBarUtils.setWindowStatusBarColor(this, R.color.my_blue);
-        TextView mTitle = findViewById(R.id.title);
-        mTitle.setText("设置");
-        // Must run before line 38, which reads the saved slide-time index from this store.
+        TextView title = findViewById(R.id.title);
+        title.setText("设置");
+        // Must run before the saved slide-time index is read from this store below.
         spUtil = new SPUtil(this, "actionspeed");
-        ImageView mBack = findViewById(R.id.back);
-        mBack.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SlideSettingActivity.this.finish();
@@ -39,8 +39,8 @@ public class SlideSettingActivity extends AppCompatActivity {
         });
         tvSlideTimeDesc = findViewById(R.id.tv_slide_time_bottom);
         // The stored slide time is an index into this array, not seconds: 0 to 3 maps to "5s" to
-        // "60s". A stored value outside 0..3 throws ArrayIndexOutOfBoundsException at lines 38 and
-        // 45.
+        // "60s". A stored value outside 0..3 throws ArrayIndexOutOfBoundsException where it is
+        // looked up.
         final String[] itemsSlideTimeStr = new String[]{"5s", "10s", "30s", "60s"};
         // With nothing saved, getSlideTime returns 1, so "10s" is shown.
         tvSlideTimeDesc.setText(itemsSlideTimeStr[spUtil.getSlideTime()]);
