@@ -265,32 +265,32 @@ public class ClickActivity extends AppCompatActivity {
      * the message quotes the old best.
      */
     private String generateMsg(){
-        int ApmValue = 0;
+        int apmValue = 0;
         if(totalTime == 5000){
-            ApmValue = clickNum * 12;
+            apmValue = clickNum * 12;
         }else if(totalTime == 10000){
-            ApmValue = clickNum * 6;
+            apmValue = clickNum * 6;
         }else if(totalTime == 30000){
-            ApmValue = clickNum * 2;
+            apmValue = clickNum * 2;
         }else if(totalTime == 60000){
-            ApmValue = clickNum;
+            apmValue = clickNum;
         }
 
         // Strictly greater, so equalling the best leaves it and the message unchanged.
-        if(ApmValue > spUtil.getClickBestApm()){
+        if(apmValue > spUtil.getClickBestApm()){
             int pre_apm = spUtil.getClickBestApm();
-            spUtil.setClickBestApm(ApmValue);
-            tvHistoryBestApm.setText("" + ApmValue);
+            spUtil.setClickBestApm(apmValue);
+            tvHistoryBestApm.setText("" + apmValue);
             showMsg =  "时间："+ totalTime/1000 + " 秒\n" +
                     "点击次数：" + clickNum + " 次\n" +
                     "历史最佳手速：" + pre_apm + " 次/分钟\n" +
-                    "本次手速：" + ApmValue + " 次/分钟\n"+
+                    "本次手速：" + apmValue + " 次/分钟\n"+
                     "太厉害了！您创造了新的记录！~";
         }else{
             showMsg =  "时间："+ totalTime/1000 + " 秒\n" +
                     "点击次数：" + clickNum + " 次\n" +
                     "历史最佳手速：" + spUtil.getClickBestApm() + " 次/分钟\n" +
-                    "本次手速：" + ApmValue + " 次/分钟\n"+
+                    "本次手速：" + apmValue + " 次/分钟\n"+
                     "继续努力吧，争取超越自己！~";
         }
 
@@ -441,12 +441,12 @@ public class ClickActivity extends AppCompatActivity {
                 }
             });
         }else{
-            AdSlot mTTAdSlot = new AdSlot.Builder()
+            AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(codeId) //获取广告位id
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(expressViewWidth,expressViewHeight)
                     .build();
-            mTTAdNative.loadBannerExpressAd(mTTAdSlot, new TTAdNative.NativeExpressAdListener() {
+            mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int i, String s) {
                     mContainer.removeAllViews();

@@ -64,10 +64,10 @@ public class OrderClickView extends View {
         // 默认画笔
         Paint defaultPaint = new Paint();
 
-        // A second paint is passed to Circle.drawSelf; how it is used depends on Circle.
-        Paint defaultPaint2 = new Paint();
+        // A second paint draws the number on each circle.
+        Paint numberPaint = new Paint();
         for (Circle circle : circles) {
-            circle.drawSelf(canvas, defaultPaint, defaultPaint2);
+            circle.drawSelf(canvas, defaultPaint, numberPaint);
         }
     }
 
